@@ -1215,7 +1215,7 @@ public class EditorActivity extends Activity implements
 	 * Maps a mirror-list position to a layout. Only 1 to 10 do anything; any other position leaves
 	 * the current composite unchanged.
 	 */
-	private void applyMirrorMode(int position) {
+	void applyMirrorMode(int position) {
 		if (position == 1) {
 			mirrorLeftHalf();
 		} else if (position == 2) {
@@ -1470,6 +1470,7 @@ public class EditorActivity extends Activity implements
 				"font/Roboto-Light.ttf");
 
 		loadAd();
+		loadBannerAd();
 
 		// ensurePhoto opens the source picker because no photo has been decoded yet at this point.
 		ensurePhoto();
@@ -1871,7 +1872,7 @@ public class EditorActivity extends Activity implements
 		for (int i = 0; i < stickerViews.size(); i++) {
 			try {
 				if (((View) stickerViews.get(i)).getTag().equals(stickerPath)) {
-					stickerViews.remove(i);
+					stickerViews.remove(i--);
 				}
 			} catch (Exception e) {
 			}

@@ -1,0 +1,6 @@
+package com.sollevan.photomirror.touch;
+
+public interface StickerListener {
+
+	void onStickerSelected(StickerView stickerView);
+}

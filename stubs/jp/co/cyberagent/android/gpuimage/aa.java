@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the GPU image library's edge (Sobel) filter, under the name the editor calls.
+ * No shader is run here.
+ */
+package jp.co.cyberagent.android.gpuimage;
+
+public class aa extends GPUImageFilter {
+}

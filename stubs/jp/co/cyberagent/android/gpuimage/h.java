@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the GPU image library's emboss filter, under the name the editor calls.
+ * No shader is run here.
+ */
+package jp.co.cyberagent.android.gpuimage;
+
+public class h extends GPUImageFilter {
+}
