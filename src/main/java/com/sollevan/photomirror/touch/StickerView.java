@@ -23,7 +23,6 @@ public class StickerView extends RelativeLayout {
 	private ImageView editIcon;
 	private HorizontalListView stickerList;
 	private Bitmap image;
-	private float scale = 1.0f;
 	private float lastX;
 	private float lastY;
 
@@ -72,9 +71,8 @@ public class StickerView extends RelativeLayout {
 	 * Adds to the scale, 1 being the size the sticker was added at.
 	 */
 	public void zoom(float delta) {
-		scale += delta;
-		setScaleX(scale);
-		setScaleY(scale);
+		setScaleX(getScaleX() + delta);
+		setScaleY(getScaleY() + delta);
 	}
 
 	/**
