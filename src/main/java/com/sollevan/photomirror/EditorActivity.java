@@ -233,8 +233,10 @@ public class EditorActivity extends Activity implements
 	private void mirrorLeftHalf() {
 		try {
 			// The previous composite is recycled before the new one is allocated, to keep peak
-			// memory near one composite rather than two.
+			// memory near one composite rather than two. It is taken off the screen first, so a
+			// failed rebuild leaves no recycled bitmap to draw.
 			if (mirroredBitmap != null) {
+				photoContainer.setBackgroundDrawable(null);
 				mirroredBitmap.recycle();
 				mirroredBitmap = null;
 			}
@@ -307,6 +309,7 @@ public class EditorActivity extends Activity implements
 	private void mirrorRightHalf() {
 		try {
 			if (mirroredBitmap != null) {
+				photoContainer.setBackgroundDrawable(null);
 				mirroredBitmap.recycle();
 				mirroredBitmap = null;
 			}
@@ -369,6 +372,7 @@ public class EditorActivity extends Activity implements
 	private void mirrorTopHalf() {
 		try {
 			if (mirroredBitmap != null) {
+				photoContainer.setBackgroundDrawable(null);
 				mirroredBitmap.recycle();
 				mirroredBitmap = null;
 			}
@@ -434,6 +438,7 @@ public class EditorActivity extends Activity implements
 	private void mirrorBottomHalf() {
 		try {
 			if (mirroredBitmap != null) {
+				photoContainer.setBackgroundDrawable(null);
 				mirroredBitmap.recycle();
 				mirroredBitmap = null;
 			}
@@ -496,6 +501,7 @@ public class EditorActivity extends Activity implements
 	private void mirrorFourWays() {
 		try {
 			if (mirroredBitmap != null) {
+				photoContainer.setBackgroundDrawable(null);
 				mirroredBitmap.recycle();
 				mirroredBitmap = null;
 			}
@@ -562,6 +568,7 @@ public class EditorActivity extends Activity implements
 	private void mirrorTopAndRight() {
 		try {
 			if (mirroredBitmap != null) {
+				photoContainer.setBackgroundDrawable(null);
 				mirroredBitmap.recycle();
 				mirroredBitmap = null;
 			}
@@ -624,6 +631,7 @@ public class EditorActivity extends Activity implements
 	private void mirrorBottomAndLeft() {
 		try {
 			if (mirroredBitmap != null) {
+				photoContainer.setBackgroundDrawable(null);
 				mirroredBitmap.recycle();
 				mirroredBitmap = null;
 			}
@@ -688,6 +696,7 @@ public class EditorActivity extends Activity implements
 	private void mirrorVerticalPairs() {
 		try {
 			if (mirroredBitmap != null) {
+				photoContainer.setBackgroundDrawable(null);
 				mirroredBitmap.recycle();
 				mirroredBitmap = null;
 			}
@@ -754,6 +763,7 @@ public class EditorActivity extends Activity implements
 	private void mirrorQuadrants() {
 		try {
 			if (mirroredBitmap != null) {
+				photoContainer.setBackgroundDrawable(null);
 				mirroredBitmap.recycle();
 				mirroredBitmap = null;
 			}
@@ -884,6 +894,7 @@ public class EditorActivity extends Activity implements
 	private void mirrorQuadrantsAlt() {
 		try {
 			if (mirroredBitmap != null) {
+				photoContainer.setBackgroundDrawable(null);
 				mirroredBitmap.recycle();
 				mirroredBitmap = null;
 			}
@@ -1691,7 +1702,9 @@ public class EditorActivity extends Activity implements
 							AppUtils.photoHeight);
 					is.close();
 				} catch (IOException e) {
+					throw new RuntimeException(e);
 				} catch (OutOfMemoryError e) {
+					throw new RuntimeException(e);
 				}
 
 				hueValue = 180;
@@ -1747,11 +1760,11 @@ public class EditorActivity extends Activity implements
 			File cropFile = new File(directory.getAbsolutePath()
 					+ File.separator + savedFileName);
 			cropFile.createNewFile();
-			FileOutputStream cropFileOutputStream = new FileOutputStream(
-					cropFile);
-			cropFileOutputStream.write(saveOutputStream.toByteArray());
-			cropFileOutputStream.flush();
-			cropFileOutputStream.close();
+			try (FileOutputStream cropFileOutputStream = new FileOutputStream(
+					cropFile)) {
+				cropFileOutputStream.write(saveOutputStream.toByteArray());
+				cropFileOutputStream.flush();
+			}
 
 			// Media-store registration is best effort; a failure there does not undo or fail the
 			// save.
@@ -1850,11 +1863,11 @@ public class EditorActivity extends Activity implements
 
 			File cropFile = new File(AppUtils.tempPhotoPath);
 			cropFile.createNewFile();
-			FileOutputStream cropFileOutputStream = new FileOutputStream(
-					cropFile);
-			cropFileOutputStream.write(saveOutputStream.toByteArray());
-			cropFileOutputStream.flush();
-			cropFileOutputStream.close();
+			try (FileOutputStream cropFileOutputStream = new FileOutputStream(
+					cropFile)) {
+				cropFileOutputStream.write(saveOutputStream.toByteArray());
+				cropFileOutputStream.flush();
+			}
 
 			return AppUtils.tempPhotoPath;
 		} catch (Exception e) {
@@ -2106,13 +2119,12 @@ public class EditorActivity extends Activity implements
 					// The picked content is copied into the same temp file the camera writes to,
 					// so both sources share one decode path. A null data Intent or an unreadable
 					// URI throws, is swallowed, and leaves the editor without a new photo.
-					InputStream inputStream = this.getContentResolver()
+					try (InputStream inputStream = this.getContentResolver()
 							.openInputStream(data.getData());
-					FileOutputStream fileOutputStream = new FileOutputStream(
-							new File(AppUtils.tempPhotoPath));
-					copyStream(inputStream, fileOutputStream);
-					fileOutputStream.close();
-					inputStream.close();
+							FileOutputStream fileOutputStream = new FileOutputStream(
+									new File(AppUtils.tempPhotoPath))) {
+						copyStream(inputStream, fileOutputStream);
+					}
 
 					loadOriginalBitmap();
 					if (originalBitmap == null) {
@@ -2154,10 +2166,9 @@ public class EditorActivity extends Activity implements
 		} catch (Exception e) {
 		}
 
-		// The views and their state are built only on a fresh start.
-		if (savedInstanceState == null) {
-			initViews();
-		}
+		// The views and their state are built on every create, including a recreation after
+		// rotation or a process restore.
+		initViews();
 	}
 
 	/**

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.sollevan.photomirror.filter.XproIIFilter;
@@ -14,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
@@ -78,6 +82,25 @@ public class MirrorFilterTest {
 
 		assertEquals("Couldn't load photo, please select other photo.",
 				ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void mirrorAfterFailedReloadLeavesNoRecycledPhotoShown() throws Exception {
+		EditorActivity activity = Editor.withPhoto();
+		File text = new File(activity.getCacheDir(), "note.txt");
+		FileOutputStream out = new FileOutputStream(text);
+		out.write("no image".getBytes());
+		out.close();
+		activity.findViewById(R.id.btnCapture).performClick();
+		Editor.pickFromGallery(activity, text);
+		activity.findViewById(R.id.btnMirror).performClick();
+
+		tap(activity, 0);
+
+		assertEquals("Couldn't load photo, please select other photo.",
+				ShadowToast.getTextOfLatestToast());
+		activity.photoContainer.draw(new Canvas(Bitmap.createBitmap(320, 320,
+				Bitmap.Config.ARGB_8888)));
 	}
 
 	@Test

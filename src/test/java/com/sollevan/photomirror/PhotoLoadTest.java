@@ -2,6 +2,7 @@ package com.sollevan.photomirror;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.provider.MediaStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +39,15 @@ public class PhotoLoadTest {
 		assertTrue(dialog.isShowing());
 		assertEquals(activity.getString(R.string.pick_a_photo), shadowOf(dialog).getTitle());
 		assertEquals(2, shadowOf(dialog).getItems().length);
+	}
+
+	@Test
+	public void recreatedEditorBuildsItsViewsAgain() {
+		EditorActivity activity = Robolectric.buildActivity(EditorActivity.class).setup()
+				.recreate().get();
+
+		assertNotNull(activity.photoContainer);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test
