@@ -46,6 +46,17 @@ class Editor {
 	}
 
 	/**
+	 * A text file, which no decoder takes for an image.
+	 */
+	static File notAnImage(File dir) throws Exception {
+		File file = new File(dir, "note.txt");
+		FileOutputStream out = new FileOutputStream(file);
+		out.write("no image".getBytes());
+		out.close();
+		return file;
+	}
+
+	/**
 	 * Picks the gallery item of the shown picker and answers it with the file.
 	 */
 	static void pickFromGallery(EditorActivity activity, File file) {

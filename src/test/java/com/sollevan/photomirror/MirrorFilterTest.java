@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
@@ -87,10 +86,7 @@ public class MirrorFilterTest {
 	@Test
 	public void mirrorAfterFailedReloadLeavesNoRecycledPhotoShown() throws Exception {
 		EditorActivity activity = Editor.withPhoto();
-		File text = new File(activity.getCacheDir(), "note.txt");
-		FileOutputStream out = new FileOutputStream(text);
-		out.write("no image".getBytes());
-		out.close();
+		File text = Editor.notAnImage(activity.getCacheDir());
 		activity.findViewById(R.id.btnCapture).performClick();
 		Editor.pickFromGallery(activity, text);
 		activity.findViewById(R.id.btnMirror).performClick();

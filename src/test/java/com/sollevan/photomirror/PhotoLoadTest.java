@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -109,10 +108,7 @@ public class PhotoLoadTest {
 	@Test
 	public void fileThatIsNoImageGivesToast() throws Exception {
 		EditorActivity activity = Editor.start();
-		File text = new File(activity.getCacheDir(), "note.txt");
-		FileOutputStream out = new FileOutputStream(text);
-		out.write("no image".getBytes());
-		out.close();
+		File text = Editor.notAnImage(activity.getCacheDir());
 
 		Editor.pickFromGallery(activity, text);
 
