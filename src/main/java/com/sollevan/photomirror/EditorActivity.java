@@ -1972,10 +1972,10 @@ public class EditorActivity extends Activity implements
 
 	/**
 	 * Like the other sticker controls below, this acts only on the first selected sticker in the
-	 * container's child order and then stops. Here it calls moveVertical(-10); tiltStickerRight
+	 * container's child order and then stops. Here it calls moveVertical(-10); moveStickerDown
 	 * uses +10.
 	 */
-	public void tiltStickerLeft() {
+	public void moveStickerUp() {
 		for (int i = 0; i < photoContainer.getChildCount(); i++) {
 			try {
 				if (photoContainer.getChildAt(i) instanceof StickerView
@@ -1989,7 +1989,7 @@ public class EditorActivity extends Activity implements
 		}
 	}
 
-	public void tiltStickerRight() {
+	public void moveStickerDown() {
 		for (int i = 0; i < photoContainer.getChildCount(); i++) {
 			try {
 				if (photoContainer.getChildAt(i) instanceof StickerView

@@ -14,6 +14,6 @@ public class MoveDownClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.tiltStickerRight();
+		activity.moveStickerDown();
 	}
 }

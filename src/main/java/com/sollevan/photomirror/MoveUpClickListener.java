@@ -14,6 +14,6 @@ public class MoveUpClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.tiltStickerLeft();
+		activity.moveStickerUp();
 	}
 }
