@@ -498,7 +498,7 @@ public class EditorActivity extends Activity implements
 	 * Top/bottom split where neither half is the unflipped original. The bottom half takes its
 	 * band from flip(original, true, false) and the top half from flip(original, false, true).
 	 */
-	private void mirrorFourWays() {
+	private void mirrorFlipsStacked() {
 		try {
 			if (mirroredBitmap != null) {
 				photoContainer.setBackgroundDrawable(null);
@@ -565,7 +565,7 @@ public class EditorActivity extends Activity implements
 	 * Top/bottom split with the original's band in the bottom half and the band of flip(original,
 	 * true, true) in the top half.
 	 */
-	private void mirrorTopAndRight() {
+	private void mirrorBottomHalfRotated() {
 		try {
 			if (mirroredBitmap != null) {
 				photoContainer.setBackgroundDrawable(null);
@@ -628,7 +628,7 @@ public class EditorActivity extends Activity implements
 	 * Left/right split with flip(original, false, true) on the right and flip(original, true,
 	 * false) on the left. The original itself is not drawn.
 	 */
-	private void mirrorBottomAndLeft() {
+	private void mirrorFlipsSideBySide() {
 		try {
 			if (mirroredBitmap != null) {
 				photoContainer.setBackgroundDrawable(null);
@@ -693,7 +693,7 @@ public class EditorActivity extends Activity implements
 	 * Left/right split with flip(original, false, true) on the left and flip(original, true,
 	 * false) on the right.
 	 */
-	private void mirrorVerticalPairs() {
+	private void mirrorFlipsSideBySideAlt() {
 		try {
 			if (mirroredBitmap != null) {
 				photoContainer.setBackgroundDrawable(null);
@@ -1236,13 +1236,13 @@ public class EditorActivity extends Activity implements
 		} else if (position == 4) {
 			mirrorBottomHalf();
 		} else if (position == 5) {
-			mirrorFourWays();
+			mirrorFlipsStacked();
 		} else if (position == 6) {
-			mirrorTopAndRight();
+			mirrorBottomHalfRotated();
 		} else if (position == 7) {
-			mirrorBottomAndLeft();
+			mirrorFlipsSideBySide();
 		} else if (position == 8) {
-			mirrorVerticalPairs();
+			mirrorFlipsSideBySideAlt();
 		} else if (position == 9) {
 			mirrorQuadrants();
 		} else if (position == 10) {
