@@ -16,7 +16,7 @@ public class AssetItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String path = (String) activity.assetItems.get(position);
+		String path = activity.assetItems.get(position);
 		if (activity.assetFolder.equals("mirror")) {
 			activity.applyMirrorMode(position + 1);
 		} else if (activity.assetFolder.equals("filter")) {

@@ -84,7 +84,7 @@ public class EditorActivity extends Activity implements
 	Bitmap originalBitmap;
 
 	RelativeLayout textLayout;
-	public ArrayList assetItems;
+	public ArrayList<String> assetItems;
 
 	RelativeLayout controlLayout;
 	HorizontalListView rootList;
@@ -120,7 +120,7 @@ public class EditorActivity extends Activity implements
 	 * Holds the same StickerView objects that are added to photoContainer, in the order they were
 	 * added.
 	 */
-	ArrayList stickerViews;
+	ArrayList<StickerView> stickerViews;
 	private ImageView nextControlButton;
 	HorizontalScrollView controlScroll;
 	HorizontalListView stickerList;
@@ -132,7 +132,7 @@ public class EditorActivity extends Activity implements
 	 */
 	int hueValue;
 	int stickerWidth;
-	public ArrayList colorNames;
+	public ArrayList<String> colorNames;
 	RelativeLayout stickerControlLayout;
 	RelativeLayout stickerLayout;
 	private HorizontalListView colorList;
@@ -140,7 +140,7 @@ public class EditorActivity extends Activity implements
 	ImageView borderImage;
 	Typeface fontTypeface;
 
-	private ArrayList effectList;
+	private ArrayList<FilterItem> effectList;
 
 	private GPUImage gpuImage;
 
@@ -1325,9 +1325,9 @@ public class EditorActivity extends Activity implements
 
 		filterBitmap = null;
 
-		stickerViews = new ArrayList();
+		stickerViews = new ArrayList<>();
 
-		assetItems = new ArrayList();
+		assetItems = new ArrayList<>();
 		controlScroll = (HorizontalScrollView) findViewById(R.id.hsvcontrol);
 		nextControlButton = (ImageView) findViewById(R.id.btnnextcontrol);
 		stickerList = (HorizontalListView) findViewById(R.id.hsvsticker);
@@ -1642,7 +1642,7 @@ public class EditorActivity extends Activity implements
 	 */
 	public void applyEffect(int position) {
 		try {
-			applyFilter(((FilterItem) effectList.get(position)).getType(), this);
+			applyFilter(effectList.get(position).getType(), this);
 		} catch (Exception e) {
 			Toast.makeText(
 					getApplicationContext(),
@@ -1884,7 +1884,7 @@ public class EditorActivity extends Activity implements
 	public void removeSticker(String stickerPath) {
 		for (int i = 0; i < stickerViews.size(); i++) {
 			try {
-				if (((View) stickerViews.get(i)).getTag().equals(stickerPath)) {
+				if (stickerViews.get(i).getTag().equals(stickerPath)) {
 					stickerViews.remove(i--);
 				}
 			} catch (Exception e) {
@@ -1895,8 +1895,8 @@ public class EditorActivity extends Activity implements
 	public StickerView findSticker(String stickerPath) {
 		for (int i = 0; i < stickerViews.size(); i++) {
 			try {
-				if (((View) stickerViews.get(i)).getTag().equals(stickerPath)) {
-					return (StickerView) stickerViews.get(i);
+				if (stickerViews.get(i).getTag().equals(stickerPath)) {
+					return stickerViews.get(i);
 				}
 			} catch (Exception e) {
 			}
@@ -1909,7 +1909,7 @@ public class EditorActivity extends Activity implements
 	 * Copies the color_array resource into colorNames in resource order.
 	 */
 	public void loadColorNames() {
-		colorNames = new ArrayList();
+		colorNames = new ArrayList<>();
 		String[] colors = getResources().getStringArray(R.array.color_array);
 
 		for (int i = 0; i < colors.length; i++) {
@@ -1925,8 +1925,8 @@ public class EditorActivity extends Activity implements
 	public StickerView findSelectedSticker() {
 		for (int i = 0; i < stickerViews.size(); i++) {
 			try {
-				if (((StickerView) stickerViews.get(i)).getChildCount() != 0) {
-					return (StickerView) stickerViews.get(i);
+				if (stickerViews.get(i).getChildCount() != 0) {
+					return stickerViews.get(i);
 				}
 			} catch (Exception ignored) {
 			}
@@ -2232,7 +2232,7 @@ public class EditorActivity extends Activity implements
 	 * order of the items shown to the user.
 	 */
 	public void initFilterList() {
-		effectList = new ArrayList();
+		effectList = new ArrayList<>();
 		for (int i = 0; i < 21; i++) {
 			FilterItem filterItem = new FilterItem();
 			if (i == 0) {

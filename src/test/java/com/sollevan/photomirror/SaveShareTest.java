@@ -14,8 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 
-import com.sollevan.photomirror.touch.StickerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +34,7 @@ public class SaveShareTest {
 	static EditorActivity withSelectedSticker() throws Exception {
 		EditorActivity activity = Editor.withPhoto();
 		activity.addSticker("sticker/sticker_2.png");
-		((StickerView) activity.stickerViews.get(0)).select();
+		activity.stickerViews.get(0).select();
 		ShadowLooper.idleMainLooper();
 		return activity;
 	}
@@ -58,7 +56,7 @@ public class SaveShareTest {
 
 		assertNotEquals(saved, again);
 		assertTrue(saved.getPath().endsWith(".jpg") && again.exists());
-		assertEquals(0, ((StickerView) activity.stickerViews.get(0)).getChildCount());
+		assertEquals(0, activity.stickerViews.get(0).getChildCount());
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(saved.getPath(), options);

@@ -32,7 +32,7 @@ public class StickerTest {
 	}
 
 	static StickerView sticker(EditorActivity activity, int index) {
-		return (StickerView) activity.stickerViews.get(index);
+		return activity.stickerViews.get(index);
 	}
 
 	static void touch(View view, int action, float x, float y) {

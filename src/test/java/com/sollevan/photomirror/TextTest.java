@@ -47,8 +47,8 @@ public class TextTest {
 	@Test
 	public void textsGoOnThePhotoInTheirColours() throws Exception {
 		EditorActivity activity = Editor.withPhoto();
-		int red = Color.parseColor((String) activity.colorNames.get(2));
-		int blue = Color.parseColor((String) activity.colorNames.get(6));
+		int red = Color.parseColor(activity.colorNames.get(2));
+		int blue = Color.parseColor(activity.colorNames.get(6));
 
 		addText(activity, 2, "Hi");
 		assertEquals(View.GONE, activity.textLayout.getVisibility());
@@ -56,8 +56,8 @@ public class TextTest {
 		addText(activity, 6, "Yo");
 
 		assertEquals(2, activity.photoContainer.getChildCount());
-		StickerView first = (StickerView) activity.stickerViews.get(0);
-		StickerView second = (StickerView) activity.stickerViews.get(1);
+		StickerView first = activity.stickerViews.get(0);
+		StickerView second = activity.stickerViews.get(1);
 		assertEquals("Hi", first.getTag());
 		assertTrue(drawnIn(first, red) && !drawnIn(first, blue));
 		assertTrue(drawnIn(second, blue) && !drawnIn(second, red));
