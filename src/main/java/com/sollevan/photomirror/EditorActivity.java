@@ -1020,7 +1020,7 @@ public class EditorActivity extends Activity implements
 	 * builds a fresh filter object, and the lookup case decodes its lookup drawable again every
 	 * time.
 	 */
-	private void applyFilter(FilterType filterType, Context mContext) {
+	private void applyFilter(FilterType filterType, Context context) {
 		switch (filterType) {
 		case NONE:
 			gpuImage.setFilter(new NormalFilter());
@@ -1028,114 +1028,87 @@ public class EditorActivity extends Activity implements
 			break;
 
 		case I_1977:
-			I1977Filter i1977 = new I1977Filter(
-					mContext);
-			gpuImage.setFilter(i1977);
+			gpuImage.setFilter(new I1977Filter(context));
 			gpuImage.a();
 			break;
 
 		case I_AMARO:
-			AmaroFilter amaro = new AmaroFilter(mContext);
-			gpuImage.setFilter(amaro);
+			gpuImage.setFilter(new AmaroFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_BRANNAN:
-			BrannanFilter brannan = new BrannanFilter(
-					mContext);
-			gpuImage.setFilter(brannan);
+			gpuImage.setFilter(new BrannanFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_EARLYBIRD:
-			EarlybirdFilter earlybird = new EarlybirdFilter(
-					mContext);
-			gpuImage.setFilter(earlybird);
+			gpuImage.setFilter(new EarlybirdFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_HEFE:
-			HefeFilter hefe = new HefeFilter(mContext);
-			gpuImage.setFilter(hefe);
+			gpuImage.setFilter(new HefeFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_HUDSON:
-			HudsonFilter hudson = new HudsonFilter(
-					mContext);
-			gpuImage.setFilter(hudson);
+			gpuImage.setFilter(new HudsonFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_INKWELL:
-			InkwellFilter inkwell = new InkwellFilter(
-					mContext);
-			gpuImage.setFilter(inkwell);
+			gpuImage.setFilter(new InkwellFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_LOMO:
-			LomoFilter lomo = new LomoFilter(mContext);
-			gpuImage.setFilter(lomo);
+			gpuImage.setFilter(new LomoFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_LORDKELVIN:
-			LordKelvinFilter lordkelvin = new LordKelvinFilter(
-					mContext);
-			gpuImage.setFilter(lordkelvin);
+			gpuImage.setFilter(new LordKelvinFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_NASHVILLE:
-			NashvilleFilter nashville = new NashvilleFilter(
-					mContext);
-			gpuImage.setFilter(nashville);
+			gpuImage.setFilter(new NashvilleFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_RISE:
-			RiseFilter rise = new RiseFilter(mContext);
-			gpuImage.setFilter(rise);
+			gpuImage.setFilter(new RiseFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_SIERRA:
-			SierraFilter sierra = new SierraFilter(mContext);
-			gpuImage.setFilter(sierra);
+			gpuImage.setFilter(new SierraFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_SUTRO:
-			SutroFilter sutro = new SutroFilter(mContext);
-			gpuImage.setFilter(sutro);
+			gpuImage.setFilter(new SutroFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_TOASTER:
-			ToasterFilter toaster = new ToasterFilter(
-					mContext);
-			gpuImage.setFilter(toaster);
+			gpuImage.setFilter(new ToasterFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_VALENCIA:
-			ValenciaFilter valencia = new ValenciaFilter(
-					mContext);
-			gpuImage.setFilter(valencia);
+			gpuImage.setFilter(new ValenciaFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_WALDEN:
-			WaldenFilter walden = new WaldenFilter(mContext);
-			gpuImage.setFilter(walden);
+			gpuImage.setFilter(new WaldenFilter(context));
 			gpuImage.a();
 			break;
 
 		case I_XPROII:
-			XproIIFilter xproii = new XproIIFilter(
-					mContext);
-			gpuImage.setFilter(xproii);
+			gpuImage.setFilter(new XproIIFilter(context));
 			gpuImage.a();
 			break;
 		case SEPIA:
@@ -1147,17 +1120,13 @@ public class EditorActivity extends Activity implements
 			// The vignette centre is given in normalised coordinates, so (0.5, 0.5) is the middle
 			// of the image whatever its pixel size. The colour is black, and the effect starts at
 			// 0.3 and is full by 0.75.
-			PointF centerPoint = new PointF();
-			centerPoint.x = 0.5f;
-			centerPoint.y = 0.5f;
-			GPUImageVignetteFilter vignette = new GPUImageVignetteFilter(
-					centerPoint, new float[] { 0.0f, 0.0f, 0.0f }, 0.3f, 0.75f);
-			gpuImage.setFilter(vignette);
+			gpuImage.setFilter(new GPUImageVignetteFilter(
+					new PointF(0.5f, 0.5f), new float[] { 0.0f, 0.0f, 0.0f }, 0.3f, 0.75f));
 			gpuImage.a();
 			break;
 		case LOOKUP_AMATORKA:
 			jp.co.cyberagent.android.gpuimage.q amatorka = new jp.co.cyberagent.android.gpuimage.q();
-			amatorka.a(BitmapFactory.decodeResource(mContext.getResources(),
+			amatorka.a(BitmapFactory.decodeResource(context.getResources(),
 					R.drawable.lookup_amatorka));
 			gpuImage.setFilter(amatorka);
 			gpuImage.a();
@@ -1165,8 +1134,7 @@ public class EditorActivity extends Activity implements
 		case MONOCHROME:
 			// Intensity 1.0 applies the tint at full strength; the array is an RGBA colour in the
 			// 0..1 range.
-			GPUImageMonochromeFilter monochrome = new GPUImageMonochromeFilter(1.0f, new float[] { 0.6f, 0.45f, 0.3f, 1.0f });
-			gpuImage.setFilter(monochrome);
+			gpuImage.setFilter(new GPUImageMonochromeFilter(1.0f, new float[] { 0.6f, 0.45f, 0.3f, 1.0f }));
 			gpuImage.a();
 			break;
 		case EDGE:
