@@ -217,7 +217,7 @@ public class EditorActivity extends Activity implements
 
 	final void loadBannerAd() {
 		try {
-			final AdView adView = (AdView) this.findViewById(R.id.adView);
+			final AdView adView = this.findViewById(R.id.adView);
 			final AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 		} catch (Exception ignored) {
@@ -1296,101 +1296,101 @@ public class EditorActivity extends Activity implements
 		stickerViews = new ArrayList<>();
 
 		assetItems = new ArrayList<>();
-		controlScroll = (HorizontalScrollView) findViewById(R.id.hsvcontrol);
-		nextControlButton = (ImageView) findViewById(R.id.btnnextcontrol);
-		stickerList = (HorizontalListView) findViewById(R.id.hsvsticker);
-		hueLabel = (TextView) findViewById(R.id.tvhue);
-		hueSeekBar = (SeekBar) findViewById(R.id.sbhue);
+		controlScroll = findViewById(R.id.hsvcontrol);
+		nextControlButton = findViewById(R.id.btnnextcontrol);
+		stickerList = findViewById(R.id.hsvsticker);
+		hueLabel = findViewById(R.id.tvhue);
+		hueSeekBar = findViewById(R.id.sbhue);
 		hueSeekBar
 				.setOnSeekBarChangeListener(new HueSeekBarListener(this));
-		resetButton = (TextView) findViewById(R.id.tvReset);
+		resetButton = findViewById(R.id.tvReset);
 		resetButton.bringToFront();
 		resetButton.setOnClickListener(new ResetClickListener(this));
 		nextControlButton.setOnClickListener(new NextControlClickListener(this));
 
-		ImageView homeButton = (ImageView) findViewById(R.id.btnHome);
+		ImageView homeButton = findViewById(R.id.btnHome);
 		homeButton.bringToFront();
 		homeButton.setOnClickListener(new HomeClickListener(this));
 
-		ImageView captureButton = (ImageView) findViewById(R.id.btnCapture);
+		ImageView captureButton = findViewById(R.id.btnCapture);
 		captureButton.bringToFront();
 		captureButton.setOnClickListener(new CaptureClickListener(this));
 
-		ImageView mirrorButton = (ImageView) findViewById(R.id.btnMirror);
+		ImageView mirrorButton = findViewById(R.id.btnMirror);
 		mirrorButton.bringToFront();
 		mirrorButton.setOnClickListener(new MirrorClickListener(this));
 
-		ImageView filterButton = (ImageView) findViewById(R.id.btnFilter);
+		ImageView filterButton = findViewById(R.id.btnFilter);
 		filterButton.bringToFront();
 		filterButton.setOnClickListener(new FilterClickListener(this));
 
-		ImageView loadStickerButton = (ImageView) findViewById(R.id.btnLoadSticker);
+		ImageView loadStickerButton = findViewById(R.id.btnLoadSticker);
 		loadStickerButton.bringToFront();
 		loadStickerButton.setOnClickListener(new LoadStickerClickListener(this));
 
-		ImageView loadEffectButton = (ImageView) findViewById(R.id.btnLoadEffect);
+		ImageView loadEffectButton = findViewById(R.id.btnLoadEffect);
 		loadEffectButton.bringToFront();
 		loadEffectButton.setOnClickListener(new LoadEffectClickListener(this));
 
-		ImageView saveButton = (ImageView) findViewById(R.id.btnSave);
+		ImageView saveButton = findViewById(R.id.btnSave);
 		saveButton.bringToFront();
 		saveButton.setOnClickListener(new SaveClickListener(this));
 
-		ImageView shareButton = (ImageView) findViewById(R.id.btnShare);
+		ImageView shareButton = findViewById(R.id.btnShare);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(new ShareClickListener(this));
 
-		ImageView loadTextFontButton = (ImageView) findViewById(R.id.btnLoadTextFont);
+		ImageView loadTextFontButton = findViewById(R.id.btnLoadTextFont);
 		loadTextFontButton.bringToFront();
 		loadTextFontButton.setOnClickListener(new LoadTextFontClickListener(this));
 
-		ImageView loadSampleButton = (ImageView) findViewById(R.id.btnLoadSample);
+		ImageView loadSampleButton = findViewById(R.id.btnLoadSample);
 		loadSampleButton.bringToFront();
 		loadSampleButton.setOnClickListener(new LoadSampleClickListener(this));
 
-		ImageView rotateLeftButton = (ImageView) findViewById(R.id.btnrotateleft);
+		ImageView rotateLeftButton = findViewById(R.id.btnrotateleft);
 		rotateLeftButton.bringToFront();
 		rotateLeftButton.setOnClickListener(new RotateLeftClickListener(this));
 
-		ImageView rotateRightButton = (ImageView) findViewById(R.id.btnrotateright);
+		ImageView rotateRightButton = findViewById(R.id.btnrotateright);
 		rotateRightButton.bringToFront();
 		rotateRightButton.setOnClickListener(new RotateRightClickListener(this));
 
-		ImageView zoomInButton = (ImageView) findViewById(R.id.btnzoomin);
+		ImageView zoomInButton = findViewById(R.id.btnzoomin);
 		zoomInButton.bringToFront();
 		zoomInButton.setOnClickListener(new ZoomInClickListener(this));
 
-		ImageView zoomOutButton = (ImageView) findViewById(R.id.btnzoomout);
+		ImageView zoomOutButton = findViewById(R.id.btnzoomout);
 		zoomOutButton.bringToFront();
 		zoomOutButton.setOnClickListener(new ZoomOutClickListener(this));
 
-		ImageView leftButton = (ImageView) findViewById(R.id.btnleft);
+		ImageView leftButton = findViewById(R.id.btnleft);
 		leftButton.bringToFront();
 		leftButton.setOnClickListener(new MoveLeftClickListener(this));
 
-		ImageView rightButton = (ImageView) findViewById(R.id.btnright);
+		ImageView rightButton = findViewById(R.id.btnright);
 		rightButton.bringToFront();
 		rightButton.setOnClickListener(new MoveRightClickListener(this));
 
-		ImageView upButton = (ImageView) findViewById(R.id.btnup);
+		ImageView upButton = findViewById(R.id.btnup);
 		upButton.bringToFront();
 		upButton.setOnClickListener(new MoveUpClickListener(this));
 
-		ImageView downButton = (ImageView) findViewById(R.id.btndown);
+		ImageView downButton = findViewById(R.id.btndown);
 		downButton.bringToFront();
 		downButton.setOnClickListener(new MoveDownClickListener(this));
 
-		ImageView deleteStickerButton = (ImageView) findViewById(R.id.btndeleteSticker);
+		ImageView deleteStickerButton = findViewById(R.id.btndeleteSticker);
 		deleteStickerButton.bringToFront();
 		deleteStickerButton.setOnClickListener(new DeleteStickerClickListener(this));
 
 		assetFolder = "";
 
-		textLayout = (RelativeLayout) findViewById(R.id.rltext);
-		okButton = (ImageView) findViewById(R.id.imgok);
-		textInput = (EditText) findViewById(R.id.edttext);
-		colorList = (HorizontalListView) findViewById(R.id.hsvcolor);
-		fontList = (HorizontalListView) findViewById(R.id.hsvfont);
+		textLayout = findViewById(R.id.rltext);
+		okButton = findViewById(R.id.imgok);
+		textInput = findViewById(R.id.edttext);
+		colorList = findViewById(R.id.hsvcolor);
+		fontList = findViewById(R.id.hsvfont);
 
 		okButton.setOnClickListener(new TextOkClickListener(this));
 
@@ -1412,10 +1412,10 @@ public class EditorActivity extends Activity implements
 				AppUtils.photoWidth / 14));
 		editIcon.setOnClickListener(new EditIconClickListener(this));
 
-		stickerControlLayout = (RelativeLayout) findViewById(R.id.rlstickercontrol);
+		stickerControlLayout = findViewById(R.id.rlstickercontrol);
 		stickerLayout = new RelativeLayout(this);
 
-		photoContainer = (RelativeLayout) findViewById(R.id.rlsave);
+		photoContainer = findViewById(R.id.rlsave);
 		RelativeLayout.LayoutParams photoLayoutParams = new RelativeLayout.LayoutParams(
 				AppUtils.photoWidth, AppUtils.photoHeight);
 		photoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -1430,13 +1430,13 @@ public class EditorActivity extends Activity implements
 		photoContainer.setLayoutParams(photoLayoutParams);
 		photoContainer.setOnClickListener(new PhotoContainerClickListener(this));
 
-		controlLayout = (RelativeLayout) findViewById(R.id.rlcontrol);
+		controlLayout = findViewById(R.id.rlcontrol);
 		controlLayout.bringToFront();
-		notificationText = (TextView) findViewById(R.id.tvthongbao);
+		notificationText = findViewById(R.id.tvthongbao);
 		controlLayout.setVisibility(View.GONE);
 		controlLayout.setOnClickListener(new ControlLayoutClickListener(this));
 
-		rootList = (HorizontalListView) findViewById(R.id.rootlayout);
+		rootList = findViewById(R.id.rootlayout);
 		rootList.bringToFront();
 		rootList.setOnItemClickListener(new AssetItemClickListener(this));
 
@@ -1455,19 +1455,13 @@ public class EditorActivity extends Activity implements
 		ensurePhoto();
 
 		AppUtils.applyFont(this,
-				(RelativeLayout) findViewById(R.id.rlmainroot), fontTypeface);
+				findViewById(R.id.rlmainroot), fontTypeface);
 
-		ColorAdapter colorAdapter = new ColorAdapter(EditorActivity.this,
-				EditorActivity.this);
-		colorList.setAdapter(colorAdapter);
+		colorList.setAdapter(new ColorAdapter(this, this));
 
-		final StickerListAdapter stickerListAdapter = new StickerListAdapter(
-				EditorActivity.this, EditorActivity.this);
-		stickerList.setAdapter(stickerListAdapter);
+		stickerList.setAdapter(new StickerListAdapter(this, this));
 
-		final FontAdapter fontAdapter = new FontAdapter(
-				EditorActivity.this, EditorActivity.this);
-		fontList.setAdapter(fontAdapter);
+		fontList.setAdapter(new FontAdapter(this, this));
 	}
 
 	/**
