@@ -1234,7 +1234,6 @@ public class EditorActivity extends Activity implements
 	 * Sets up paths, sizes and listeners. The photo area is a square as wide as the screen, so
 	 * photoWidth and photoHeight are both set from widthPixels.
 	 */
-	@SuppressLint("SetJavaScriptEnabled")
 	private void initViews() {
 		setContentView(R.layout.activity_editor);
 
@@ -1471,7 +1470,7 @@ public class EditorActivity extends Activity implements
 	 * other would make the camera write somewhere the loader does not read.
 	 */
 	final void startCamera() {
-		Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
+		Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		try {
 
 			i.putExtra(
@@ -1640,7 +1639,7 @@ public class EditorActivity extends Activity implements
 				// inNativeAlloc is looked up by reflection because the field exists only on API
 				// levels below 11. Any failure is ignored and decoding continues with default
 				// options.
-				if (Build.VERSION.SDK_INT < 11) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					try {
 						java.lang.reflect.Field f = options.getClass().getField("inNativeAlloc");
 						f.setBoolean(options, true);
@@ -1756,7 +1755,7 @@ public class EditorActivity extends Activity implements
 			Bitmap bitmap = null;
 
 			BitmapFactory.Options options = new BitmapFactory.Options();
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				try {
 					java.lang.reflect.Field f = options.getClass().getField(
 							"inNativeAlloc");
@@ -1810,7 +1809,6 @@ public class EditorActivity extends Activity implements
 	 * Same capture as saveImage, but it overwrites AppUtils.tempPhotoPath, the file the current
 	 * photo was decoded from. It returns that path, or an empty string on failure.
 	 */
-	@SuppressLint("SimpleDateFormat")
 	public String exportTempFile() {
 		photoContainer.setDrawingCacheEnabled(true);
 		photoContainer.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
@@ -2113,7 +2111,6 @@ public class EditorActivity extends Activity implements
 	}
 
 	@Override
-	@SuppressLint("SetJavaScriptEnabled")
 	protected void onCreate(Bundle savedInstanceState) {
 		// Loads AsyncTask's class on the main thread first. On old releases its static handler
 		// binds to whichever thread first loads the class.
