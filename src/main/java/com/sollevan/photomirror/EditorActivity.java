@@ -1662,9 +1662,7 @@ public class EditorActivity extends Activity implements
 					filterBitmap = BitmapMirror.resize(filterBitmap, AppUtils.photoWidth,
 							AppUtils.photoHeight);
 					is.close();
-				} catch (IOException e) {
-					throw new RuntimeException(e);
-				} catch (OutOfMemoryError e) {
+				} catch (IOException | OutOfMemoryError e) {
 					throw new RuntimeException(e);
 				}
 
